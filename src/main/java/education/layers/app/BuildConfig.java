@@ -1,0 +1,9 @@
+package education.layers.app;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "education.layers.sampleschool";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 55;
+    public static final String VERSION_NAME = "2.111.0";
+}
