@@ -1,0 +1,6 @@
+package digital.layers.Portal.Capacitor;
+
+import com.getcapacitor.Plugin;
+
+public class LayersCore extends Plugin {
+}

@@ -1,0 +1,4 @@
+package digital.layers.Portal.Web;
+
+public class WebPromise {
+}

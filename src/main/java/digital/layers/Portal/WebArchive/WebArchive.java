@@ -1,0 +1,4 @@
+package digital.layers.Portal.WebArchive;
+
+public class WebArchive {
+}
