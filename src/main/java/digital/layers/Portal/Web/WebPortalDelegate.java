@@ -1,5 +1,6 @@
 package digital.layers.Portal.Web;
 
+import android.hardware.Camera;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -70,11 +71,8 @@ public interface WebPortalDelegate {
         }
 
         public enum BarcodeScanningCamera{
-            /**
-             * Ids equal the Camera.CameraInfo facing constants: back is 0, front is 1.
-             */
-            FRONT(1),
-            BACK(0);
+            FRONT(Camera.CameraInfo.CAMERA_FACING_FRONT),
+            BACK(Camera.CameraInfo.CAMERA_FACING_BACK);
 
             public final int id;
 
